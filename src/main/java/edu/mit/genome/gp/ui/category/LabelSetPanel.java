@@ -237,15 +237,16 @@ public class LabelSetPanel extends javax.swing.JPanel {
 	}
 
 	/**
-	 * Returns one entry per currently visible column. Each entry carries that column's view
-	 * position, which differs from the model position once a column has been deleted.
+	 * Returns one entry per currently visible column. Each entry carries that column's model
+	 * position, which stays the same when another column has been deleted.
 	 */
 	final ColumnInfo[] getColumnInfos() {
 		int num_cols = labelset_Table.getColumnCount();
 		ColumnInfo[] infos = new ColumnInfo[num_cols];
 		LabelSet lab = getLabelSet();
 		for (int i = 0; i < num_cols; i++) {
-			infos[i] = new ColumnInfo(labelset_Table.getColumnName(i), i, lab);
+			infos[i] = new ColumnInfo(labelset_Table.getColumnName(i),
+					labelset_Table.convertColumnIndexToModel(i), lab);
 		}
 		return infos;
 	}

@@ -198,10 +198,10 @@ public abstract class SortRuleModel implements java.util.Comparator
         {
             ColorLabelCell cell_1 = (ColorLabelCell) obj1;
             ColorLabelCell cell_2 = (ColorLabelCell) obj2;
-            // Labels are cut to int before comparing, so 2.7 and 2.2 compare equal.
-            int int_1 = ((Number) cell_1.getLabel(this)).intValue();
-            int int_2 = ((Number) cell_2.getLabel(this)).intValue();
-            return int_1 - int_2;
+            // The numbers themselves are compared, so 2.2 sorts before 2.7.
+            double num_1 = ((Number) cell_1.getLabel(this)).doubleValue();
+            double num_2 = ((Number) cell_2.getLabel(this)).doubleValue();
+            return Double.compare(num_1, num_2);
         }
 
         public boolean typeOK(Object obj)
