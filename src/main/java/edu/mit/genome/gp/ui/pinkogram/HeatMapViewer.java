@@ -43,6 +43,10 @@ public class HeatMapViewer extends JFrame
     private LabelSet row_labels;
     private LabelSet column_labels;
 
+    /** Whether each sort window holds the dataset's rows, as the heat map was when it opened */
+    private boolean row_frame_dataset_rows;
+    private boolean column_frame_dataset_rows;
+
     HeatMapViewer(Dataset dataset)
     {
         super(dataset.getName());
@@ -66,7 +70,7 @@ public class HeatMapViewer extends JFrame
             protected final void doAction(ActionEvent e)
             {
                 row_labels = row_frame.getLabelSet();
-                applySort(row_labels, true);
+                applySort(row_labels, row_frame_dataset_rows);
             }
         });
         column_frame = new LabelSetFrame(new AbstractActionListener()
@@ -74,7 +78,7 @@ public class HeatMapViewer extends JFrame
             protected final void doAction(ActionEvent e)
             {
                 column_labels = column_frame.getLabelSet();
-                applySort(column_labels, false);
+                applySort(column_labels, column_frame_dataset_rows);
             }
         });
         final JMenuItem sort_rows = new JMenuItem("Sort Rows...");
@@ -84,6 +88,11 @@ public class HeatMapViewer extends JFrame
             {
                 boolean row = e.getSource() == sort_rows;
                 LabelSetFrame frame = row ? row_frame : column_frame;
+                // the heat map's rows are the dataset's rows unless it is transposed
+                if (row)
+                    row_frame_dataset_rows = !table.isTransposed();
+                else
+                    column_frame_dataset_rows = table.isTransposed();
                 frame.setDataset(table.getDataset(), row, table.isTransposed());
                 frame.pack();
                 frame.setVisible(true);
@@ -106,17 +115,15 @@ public class HeatMapViewer extends JFrame
     }
 
     /**
-     * Puts the heat map's rows (or columns) in the order of the label set's rows, then shows the
+     * Puts the dataset's rows (or columns) in the order of the label set's rows, then shows the
      * categories of both sides' last applied label sets in the legend.
      */
-    final void applySort(LabelSet labels, boolean row)
+    final void applySort(LabelSet labels, boolean dataset_rows)
     {
         List data_list = labels.getDataList();
         int[] order = new int[data_list.size()];
         for (int i = 0; i < order.length; i++)
             order[i] = ((ColorLabelCell) ((List) data_list.get(i)).get(0)).getIndex();
-        // the heat map's rows are the dataset's rows unless it is transposed
-        final boolean dataset_rows = row != table.isTransposed();
         Dataset dataset = table.getDataset();
         table.setDataset(new DefaultDataset(new DatasetView(dataset, dataset.getName(),
             dataset_rows ? order : null, dataset_rows ? null : order), dataset.getName()));

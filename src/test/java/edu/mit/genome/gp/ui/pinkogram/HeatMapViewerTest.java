@@ -63,7 +63,7 @@ public class HeatMapViewerTest
         viewer.table.setDataOrientation(TableOrientation.TRANSPOSED);
         LabelSet columns = new LabelSet(true, shown, true);
         Collections.reverse(columns.getDataList());
-        viewer.applySort(columns, true);
+        viewer.applySort(columns, false);
         assertEquals(Arrays.asList("c2", "c1", "c0"), viewer.table.getDataset().getColumnNames());
         assertEquals(Arrays.asList("r1", "r0"), viewer.table.getDataset().getRowNames());
         assertEquals(600f, viewer.table.getDataset().getMatrix().getElementAtIndex(0), 0f);
