@@ -214,7 +214,8 @@ public class SortColumnDialog extends JDialog {
 
 	// End of variables declaration//GEN-END:variables
 
-	boolean canceled = false;
+	// Stays true unless Sort is pressed, so closing the window is a cancel.
+	boolean canceled = true;
 
 	private List sort_panels;
 }

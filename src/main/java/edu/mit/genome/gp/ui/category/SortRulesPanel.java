@@ -128,7 +128,7 @@ public class SortRulesPanel extends javax.swing.JPanel
   {
     if (can_use == null)
     {
-      // Null disables every rule and reselects the first button.
+      // Null disables every rule and reselects the first button, which becomes the current rule.
       boolean first = true;
       for (Enumeration e = group.getElements(); e.hasMoreElements();)
       {
@@ -138,6 +138,7 @@ public class SortRulesPanel extends javax.swing.JPanel
         {
           first = false;
           button.setSelected(true);
+          rule_selected = (VisualSortRule) button;
         }
       }
     }

@@ -75,10 +75,12 @@ public class DisplayOptions  extends JPanel
     //////////////////////////////////////////////////////////////////////////
     public final void setColorScheme(ColorRelationship color_scheme)
     {
-        // Anything other than ABSOLUTE, including GLOBAL, selects Relative. Like
-        // setDataOrientation, this does not notify the table.
+        // Anything other than ABSOLUTE or GLOBAL selects Relative. Like setDataOrientation, this
+        // does not notify the table.
         if (color_scheme == ColorRelationship.ABSOLUTE)
             absoluteRadioButton.setSelected(true);
+        else if (color_scheme == ColorRelationship.GLOBAL)
+            globalRadioButton.setSelected(true);
         else
             relativeRadioButton.setSelected(true);
     }
@@ -109,8 +111,8 @@ public class DisplayOptions  extends JPanel
             @Override
             protected final void doAction(ActionEvent e) throws Throwable
             {
-                // If the table rejects the orientation, the clicked button is deselected and the
-                // exception is rethrown to AbstractActionListener.
+                // If the table rejects the orientation, the button of the table's orientation is
+                // selected again and the exception is rethrown to AbstractActionListener.
                 try
                 {
                     // Any source other than Standard is treated as Transposed.
@@ -121,7 +123,8 @@ public class DisplayOptions  extends JPanel
                 }
                 catch (Exception err)
                 {
-                    ((JRadioButton)e.getSource()).setSelected(false);
+                    setDataOrientation(table.isTransposed() ?
+                        TableOrientation.TRANSPOSED : TableOrientation.NORMAL);
                     throw err;
                 }
             }

@@ -424,7 +424,7 @@ public class ExportDataPanel extends JPanel implements ComponentListener, Create
 
     public void componentHidden(ComponentEvent e)
     {
-        colSubsetPanel.setIsShown(true);
-        rowSubsetPanel.setIsShown(true);
+        colSubsetPanel.setIsShown(false);
+        rowSubsetPanel.setIsShown(false);
     }
 }

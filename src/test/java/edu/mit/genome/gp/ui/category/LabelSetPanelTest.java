@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import edu.mit.genome.dataobj.DefaultDataset;
 import edu.mit.genome.dataobj.Matrix;
 
+import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -72,6 +73,29 @@ public class LabelSetPanelTest {
 		assertEquals(1, infos[0].index);
 		panel.sortColumns(new Comparator[] { rule(0, 2) });
 		assertEquals(Arrays.asList("12/25/03", "1/2/04", "1/2/04", "3/14/05", "7/4/05"), column(1));
+	}
+
+	@Test
+	public void theShownRuleIsTheOneUsedAfterTheColumnIsChosenAgain() {
+		List columns = new ArrayList(Arrays.asList(panel.getColumnInfos()));
+		columns.add(0, "Column ");
+		SortColumnPanel scp = new SortColumnPanel(columns);
+		scp.columnComboBox.setSelectedIndex(2);
+		((VisualSortRule) scp.sortRulesPanel.getComponent(2)).doClick();
+		scp.columnComboBox.setSelectedIndex(0);
+		scp.columnComboBox.setSelectedIndex(2);
+		assertTrue(((VisualSortRule) scp.sortRulesPanel.getComponent(0)).isSelected());
+		panel.sortColumns(new Comparator[] { scp.getRule() });
+		assertEquals(Arrays.asList("1/2/04", "1/2/04", "12/25/03", "3/14/05", "7/4/05"), column(1));
+	}
+
+	@Test
+	public void closingTheSortWindowCancels() {
+		SortColumnDialog dialog = new SortColumnDialog(panel.getColumnInfos(), null, false);
+		dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
+		assertNull(dialog.getSortRules());
+		dialog.okButton.doClick();
+		assertNotNull(dialog.getSortRules());
 	}
 
 	@Test
