@@ -32,11 +32,16 @@ public class LabelSetPanelTest {
 		panel.setLabelSet(new LabelSet(true, DATASET, false));
 	}
 
-	/** The rule that SortColumnPanel builds for a shown column and a rule button (1 Numerical, 2 Date) */
-	private Comparator rule(int column, int rule_button) {
+	/** A SortColumnPanel as SortColumnDialog builds it, with the placeholder first */
+	private SortColumnPanel sortColumnPanel() {
 		List columns = new ArrayList(Arrays.asList(panel.getColumnInfos()));
 		columns.add(0, "Column ");
-		SortColumnPanel scp = new SortColumnPanel(columns);
+		return new SortColumnPanel(columns);
+	}
+
+	/** The rule that SortColumnPanel builds for a shown column and a rule button (1 Numerical, 2 Date) */
+	private Comparator rule(int column, int rule_button) {
+		SortColumnPanel scp = sortColumnPanel();
 		scp.columnComboBox.setSelectedIndex(column + 1);
 		((VisualSortRule) scp.sortRulesPanel.getComponent(rule_button)).doClick();
 		return scp.getRule();
@@ -77,9 +82,7 @@ public class LabelSetPanelTest {
 
 	@Test
 	public void theShownRuleIsTheOneUsedAfterTheColumnIsChosenAgain() {
-		List columns = new ArrayList(Arrays.asList(panel.getColumnInfos()));
-		columns.add(0, "Column ");
-		SortColumnPanel scp = new SortColumnPanel(columns);
+		SortColumnPanel scp = sortColumnPanel();
 		scp.columnComboBox.setSelectedIndex(2);
 		((VisualSortRule) scp.sortRulesPanel.getComponent(2)).doClick();
 		scp.columnComboBox.setSelectedIndex(0);
