@@ -194,7 +194,6 @@ public class LabelSetPanel extends javax.swing.JPanel {
 
 	final void sort() {
 		JFrame frame = (JFrame) this.getTopLevelAncestor();
-		LabelSet labset = (LabelSet) labelset_Table.getModel();
 
 		SortColumnDialog sort_diag = new SortColumnDialog(this
 				.getColumnInfos(), frame, true);

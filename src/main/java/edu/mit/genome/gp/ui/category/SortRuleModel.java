@@ -44,7 +44,7 @@ public abstract class SortRuleModel implements java.util.Comparator
      */
     public static final SortRuleModel[] getAllSortRuleModels()
     {
-        return (SortRuleModel[]) MODELS.clone();
+        return MODELS.clone();
     }
 
     /**

@@ -151,7 +151,7 @@ public class ExportDataPanel extends JPanel implements ComponentListener, Create
 
         if (all_row_labels && all_col_labels)
         {
-            return original.isMutable() ? new DefaultDataset(original, name) : (Dataset)original;
+            return original.isMutable() ? new DefaultDataset(original, name) : original;
         }
 
         if (row_len == 0 && col_len == 0)

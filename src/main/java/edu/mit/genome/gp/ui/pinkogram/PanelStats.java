@@ -30,7 +30,7 @@ final public class PanelStats {
             }
             the_mean += tmp_val;
         }
-        the_mean /= (float)num;
+        the_mean /= num;
         
         this.min = the_min;
         this.max = the_max;
@@ -53,7 +53,7 @@ final public class PanelStats {
             }
             the_mean += tmp_val;
         }
-        the_mean /= (float)num;
+        the_mean /= num;
         
         this.min = the_min;
         this.max = the_max;
