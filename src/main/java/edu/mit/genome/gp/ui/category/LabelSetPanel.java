@@ -26,10 +26,8 @@ public class LabelSetPanel extends javax.swing.JPanel {
 	/** Creates new form LabelSetPanel */
 	public LabelSetPanel() {
 		initComponents();
-		// Registers the colour-cell renderer for DefaultColorLabelCell values. The class is looked
-		// up once and cached in a static field. A missing class surfaces as NoClassDefFoundError.
-		labelset_Table.setDefaultRenderer((defaultColorLabelCellClass == null ? (defaultColorLabelCellClass = loadClass("edu.mit.genome.gp.ui.category.DefaultColorLabelCell"))
-				: defaultColorLabelCellClass), new ColorLabelCellRenderer());
+		// Registers the colour-cell renderer for DefaultColorLabelCell values.
+		labelset_Table.setDefaultRenderer(DefaultColorLabelCell.class, new ColorLabelCellRenderer());
 
 		ActionListener but_list = new AbstractActionListener() {
 			protected final void doAction(ActionEvent ev) {
@@ -287,14 +285,4 @@ public class LabelSetPanel extends javax.swing.JPanel {
 	// End of variables declaration//GEN-END:variables
 
 	private CategoryDialog cat_dialog;
-
-	static Class defaultColorLabelCellClass; // for default color label renderer
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }
