@@ -19,14 +19,14 @@ public class LabelSetFrame extends javax.swing.JFrame {
 		// table.
 		this.setJMenuBar(labelSetPanel.getMenu());
 
-		final ActionListener exitlistner = new AbstractActionListener() {
+		final ActionListener exitlistener = new AbstractActionListener() {
 			protected final void doAction(ActionEvent e) {
 				exitForm(null);
 			}
 		};
-		labelSetPanel.addCancelListener(exitlistner);
+		labelSetPanel.addCancelListener(exitlistener);
 		labelSetPanel.addApplyListener(apply_listener);
-		labelSetPanel.addApplyListener(exitlistner);
+		labelSetPanel.addApplyListener(exitlistener);
 	}
 
 	/** This method is called from within the constructor to

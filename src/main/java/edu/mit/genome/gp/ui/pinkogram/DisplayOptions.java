@@ -61,11 +61,11 @@ public class DisplayOptions  extends JPanel
 
     //////////////////////////////////////////////////////////////////////////
     //////////////////////////////////////////////////////////////////////////
-    public final void setDataOrientation(TableOrientation orienatation)
+    public final void setDataOrientation(TableOrientation orientation)
     {
         // Any value other than NORMAL, including null, selects Transposed. setSelected fires no
         // ActionEvent, so this only updates the button and does not reach the table.
-        if (orienatation == TableOrientation.NORMAL)
+        if (orientation == TableOrientation.NORMAL)
             standardRadioButton.setSelected(true);
         else
             transposedRadioButton.setSelected(true);
@@ -94,7 +94,7 @@ public class DisplayOptions  extends JPanel
 
     //////////////////////////////////////////////////////////////////////////
     //////////////////////////////////////////////////////////////////////////
-    public final void selectRColumnLabel(boolean val)
+    public final void selectColumnLabel(boolean val)
     {
         show_col_labelsCheckBox.setSelected(val);
     }
