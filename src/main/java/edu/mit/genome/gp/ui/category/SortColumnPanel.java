@@ -108,7 +108,7 @@ public class SortColumnPanel extends javax.swing.JPanel
 
     sortRulesPanel.setPreferredSize(new java.awt.Dimension(178, 73));
     sortRulesPanel.setMinimumSize(new java.awt.Dimension(178, 73));
-    sortRulesPanel.setFont(new java.awt.Font("Dialog", 0, 11));
+    sortRulesPanel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
     gridBagConstraints1 = new GridBagConstraints();
     // The rules panel takes the rest of the grid and absorbs extra space in both directions.
     gridBagConstraints1.gridwidth = GridBagConstraints.REMAINDER;

@@ -137,7 +137,7 @@ public class LegendPanel extends JPanel {
 
         scrollingPanel.setLayout(new GridBagLayout());
 
-        colorGridLegendPanel.setFont(new Font("Dialog", 0, 11));
+        colorGridLegendPanel.setFont(new Font("Dialog", Font.PLAIN, 11));
         GridBagConstraints gridBagConstraints3 = new GridBagConstraints();
         gridBagConstraints3.gridwidth = GridBagConstraints.REMAINDER;
         gridBagConstraints3.fill = GridBagConstraints.HORIZONTAL;
